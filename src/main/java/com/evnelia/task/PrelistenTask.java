@@ -1,0 +1,46 @@
+package com.evnelia.task;
+
+import android.os.Looper;
+import android.os.Message;
+import android.util.Log;
+
+import com.cmsc.cmmusic.common.RingbackManagerInterface;
+import com.cmsc.cmmusic.common.data.CrbtPrelistenRsp;
+
+//试听
+class PrelistenTask extends Thread {
+	final MusicTaskController controller;
+
+	PrelistenTask(MusicTaskController controller) {
+		this.controller=controller;
+	}
+
+	public void run() {
+		super.run();
+		// The thread gets its own Looper here, and Looper.loop() at the end blocks it from then
+		// on.
+		Looper.prepare();
+
+		Message msg = new Message();
+
+		Log.d("lISTTEN.....", "eeeeeeeeeeeeeeee");
+		try {
+			CrbtPrelistenRsp rspData=RingbackManagerInterface.getCrbtPrelisten(controller.context,controller.ringId);
+			// What 400 carries is a CrbtPrelistenRsp. What -1 carries is the exception message,
+			// which may be null.
+			controller.handler.obtainMessage(400,rspData).sendToTarget();
+		}catch(Exception e){
+			// If reporting the failure itself throws, it is dropped so the dialog is still
+			// dismissed.
+			try {
+				controller.handler.obtainMessage(-1,e.getMessage()).sendToTarget();
+			} catch (Exception ex) {
+			}
+		}
+
+		controller.dismissLoading();
+
+		Looper.loop();
+
+	}
+}

@@ -1,0 +1,5 @@
+package com.renvovel.music;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,28 @@
+package com.renvovel.music;
+
+import android.os.Looper;
+
+class DownloadThread extends Thread
+{
+	final InterfaceP6 owner;
+	public DownloadThread(InterfaceP6 jradio)
+	{
+		owner = jradio;
+	}
+	
+	public void destroy()
+	{
+		super.destroy();
+	}
+	
+	/**
+	 * A Looper is prepared before DownLoad, and loop() keeps the thread running after it returns.
+	 */
+	public void run()
+	{
+		super.run();
+		Looper.prepare();
+		owner.DownLoad();
+		Looper.loop();
+	}
+}
