@@ -121,7 +121,7 @@ public class MainActivity extends Activity  {
 	        songname.setText(song.getTitle());
 	        singername.setText(song.getArtist());
 	        musicid=song.getChecksum();
-	        picurl= song.getPicUrl();
+	        picurl= song.getSongId();
         	 sdk.startPrelisten(song.getChecksum());
         		}
         	}

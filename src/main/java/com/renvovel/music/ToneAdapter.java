@@ -69,12 +69,12 @@ public class ToneAdapter extends BaseAdapter{
 		myview=(View)rviews.get(position);		
 		if(myview==null)
 		{
-			myview=layoutinflater.inflate(R$layout.tone_music_t, null);
+			myview=layoutinflater.inflate(R.layout.tone_music_t, null);
 						
-			ImageView mPic =(ImageView)myview.findViewById(R$id.song_l);
-			TextView mName =(TextView)myview.findViewById(R$id.m_name);
-			TextView mSinger =(TextView)myview.findViewById(R$id.m_singer);
-			TextView mVdate =(TextView)myview.findViewById(R$id.m_vdate);
+			ImageView mPic =(ImageView)myview.findViewById(R.id.song_l);
+			TextView mName =(TextView)myview.findViewById(R.id.m_name);
+			TextView mSinger =(TextView)myview.findViewById(R.id.m_singer);
+			TextView mVdate =(TextView)myview.findViewById(R.id.m_vdate);
 			mName.setText(((ToneInfo)infos.get(position)).getToneName());
 			mSinger.setText(((ToneInfo)infos.get(position)).getSingerName());
 			String td= ((ToneInfo)infos.get(position)).getToneValidDay();

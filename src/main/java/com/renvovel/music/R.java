@@ -1,5 +1,0 @@
-package com.renvovel.music;
-
-public final class R {
-
-}

@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the music platform SDK (com.cmsc.cmmusic), which can't be had here.
+ */
+package com.cmsc.cmmusic.common.data;
+
+public class DownloadResult extends Result {
+	private String downUrl;
+
+	public DownloadResult(String resCode, String resMsg, String downUrl) {
+		super(resCode, resMsg);
+		this.downUrl = downUrl;
+	}
+
+	public String getDownUrl() {
+		return downUrl;
+	}
+}
