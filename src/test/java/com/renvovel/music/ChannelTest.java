@@ -18,7 +18,6 @@ import com.cmsc.cmmusic.common.data.CrbtPrelistenRsp;
 import android.webkit.WebView;
 
 import java.lang.reflect.Method;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -53,11 +52,7 @@ public class ChannelTest {
 	}
 
 	static void untilPlaying(final MainActivity a) throws Exception {
-		Idle.until(new Callable<Boolean>() {
-			public Boolean call() {
-				return a.mp.mediaPlayer.isPlaying();
-			}
-		});
+		Idle.until(() -> a.mp.mediaPlayer.isPlaying());
 	}
 
 	@Test
@@ -98,11 +93,7 @@ public class ChannelTest {
 		assertTrue(a.mp.mediaPlayer.isPlaying());
 		assertEquals(R.drawable.yd_btn_play, shadowOf(play.getDrawable()).getCreatedFromResId());
 		shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
-		Idle.until(new Callable<Boolean>() {
-			public Boolean call() {
-				return ((TextView) a.findViewById(R.id.lenmsg)).getText().toString().endsWith("/00:30");
-			}
-		});
+		Idle.until(() -> ((TextView) a.findViewById(R.id.lenmsg)).getText().toString().endsWith("/00:30"));
 		assertTrue(((SeekBar) a.findViewById(R.id.skbProgress)).getProgress() > 0);
 	}
 
@@ -119,11 +110,7 @@ public class ChannelTest {
 		assertEquals(32, a.musicid.length());
 		assertTrue(a.songname.getText().length() > 0);
 		assertTrue(a.picurl.matches("[abc]\\d+"));
-		Idle.until(new Callable<Boolean>() {
-			public Boolean call() {
-				return a.pfile.endsWith("/crbt/" + a.musicid) && a.mp.mediaPlayer.isPlaying();
-			}
-		});
+		Idle.until(() -> a.pfile.endsWith("/crbt/" + a.musicid) && a.mp.mediaPlayer.isPlaying());
 	}
 
 	@Test
@@ -139,11 +126,7 @@ public class ChannelTest {
 		assertEquals("file:///android_asset/renvovel.renvovel1", shadowOf(page).getLastLoadedUrl());
 		assertEquals(View.GONE, b.playPanel.getVisibility());
 		pick(page, SONG, "金玉良缘", "李玟", "a1");
-		Idle.until(new Callable<Boolean>() {
-			public Boolean call() {
-				return b.player.mediaPlayer.isPlaying();
-			}
-		});
+		Idle.until(() -> b.player.mediaPlayer.isPlaying());
 		assertEquals(View.VISIBLE, b.playPanel.getVisibility());
 		assertEquals("金玉良缘", b.songname.getText().toString());
 
@@ -158,11 +141,7 @@ public class ChannelTest {
 	public void previewCodesEachGiveTheirMessage() throws Exception {
 		MainActivity a = Robolectric.setupActivity(MainActivity.class);
 		pick((WebView) a.findViewById(R.id.sdpush), "", "", "", "");
-		Idle.until(new Callable<Boolean>() {
-			public Boolean call() {
-				return ShadowToast.getTextOfLatestToast() != null;
-			}
-		});
+		Idle.until(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("\r\n提示:\r\n您选择的铃音暂时不能试听\r\n请选择其它铃音!", ShadowToast.getTextOfLatestToast());
 		a.go_play2(new CrbtPrelistenRsp("999004", "busy", null));
 		assertEquals("系统繁忙，请稍候再试！", ShadowToast.getTextOfLatestToast());

@@ -14,7 +14,6 @@ import android.os.Looper;
 
 import com.cmsc.cmmusic.init.InitCmmInterface;
 
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -29,11 +28,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 public class MainActivity0Test {
 
 	private void assertChannelAOpens(final MainActivity0 splash) throws Exception {
-		Idle.until(new Callable<Boolean>() {
-			public Boolean call() {
-				return InitCmmInterface.initCheck(splash);
-			}
-		});
+		Idle.until(() -> InitCmmInterface.initCheck(splash));
 		shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());

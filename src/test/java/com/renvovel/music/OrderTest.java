@@ -19,7 +19,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -118,12 +117,7 @@ public class OrderTest {
 		RingbackManagerInterface.setPaid(true);
 		choose(2);
 		final File ring = new File(sd, "ring/金玉良缘.mp3");
-		Idle.until(new Callable<Boolean>() {
-			public Boolean call() {
-				String toast = ShadowToast.getTextOfLatestToast();
-				return toast != null && toast.contains("歌曲下载完成");
-			}
-		});
+		Idle.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("歌曲下载完成"));
 		assertArrayEquals(server.body, Files.readAllBytes(ring.toPath()));
 		assertFalse(new File(sd, "ring/金玉良缘.mp3.tmp").exists());
 	}
