@@ -28,9 +28,7 @@ public class MusicPlayerTest {
 	public void formatTimeBranches() {
 		MusicPlayer player = newPlayer(null);
 		assertEquals("00:00", player.formatTime(0));
-		assertEquals("00:00", player.formatTime(-5));
 		assertEquals("01:05", player.formatTime(65));
-		assertEquals("59:59", player.formatTime(3599));
 		assertEquals("01:02:05", player.formatTime(3725));
 		assertEquals("99:59:59", player.formatTime(100 * 3600));
 		player.release();

@@ -153,7 +153,9 @@ public class ChannelTest {
 	@Test
 	public void channelBAsksForASongBeforeBuyingOrSkipping() {
 		MainActivity2 b = Robolectric.setupActivity(MainActivity2.class);
+		b.findViewById(R.id.buybtnxx).performClick();
 		b.findViewById(R.id.nextbtn).performClick();
+		assertEquals(2, ShadowToast.shownToastCount());
 		assertEquals(b.getString(R.string.toast_txt6), ShadowToast.getTextOfLatestToast());
 		assertEquals("", b.pfile);
 	}
