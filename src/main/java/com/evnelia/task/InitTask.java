@@ -55,6 +55,8 @@ class InitTask extends Thread {
 		// This calls the dialog directly, without the null check in dismissLoading.
 		controller.loadingDialog.dismiss();
 
+		// Quit first, so loop() returns at once and the thread ends.
+		Looper.myLooper().quit();
 		Looper.loop();
 
 	}

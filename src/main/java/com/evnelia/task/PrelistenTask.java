@@ -17,8 +17,8 @@ class PrelistenTask extends Thread {
 
 	public void run() {
 		super.run();
-		// The thread gets its own Looper here, and Looper.loop() at the end blocks it from then
-		// on.
+		// The thread gets its own Looper here. It is quit before Looper.loop() at the end, so
+		// loop() returns at once and the thread ends.
 		Looper.prepare();
 
 		Message msg = new Message();
@@ -40,6 +40,7 @@ class PrelistenTask extends Thread {
 
 		controller.dismissLoading();
 
+		Looper.myLooper().quit();
 		Looper.loop();
 
 	}

@@ -42,6 +42,8 @@ class QueryBoxTask extends Thread{
 		// This runs after every outcome, including a failed report.
 		controller.dismissLoading();
 
+		// Quit first, so loop() returns at once and the thread ends.
+		Looper.myLooper().quit();
 		Looper.loop();
 
 	}

@@ -36,6 +36,8 @@ class SetDefaultTask extends Thread{
 
 		controller.dismissLoading();
 
+		// Quit first, so loop() returns at once and the thread ends.
+		Looper.myLooper().quit();
 		Looper.loop();
 
 	}

@@ -16,13 +16,14 @@ class DownloadThread extends Thread
 	}
 	
 	/**
-	 * A Looper is prepared before DownLoad, and loop() keeps the thread running after it returns.
+	 * A Looper is prepared before DownLoad and quit after it, so loop() returns and the thread ends.
 	 */
 	public void run()
 	{
 		super.run();
 		Looper.prepare();
 		owner.DownLoad();
+		Looper.myLooper().quit();
 		Looper.loop();
 	}
 }

@@ -69,6 +69,7 @@ public class ChannelTest {
 		assertEquals("李玟", a.singername.getText().toString());
 		assertEquals("http://localhost:8080/crbt/" + SONG, a.pfile);
 		assertNotNull(((ImageView) a.findViewById(R.id.songpic)).getDrawable());
+		Idle.untilTasksEnd();
 
 		String link = "file:///android_asset/renvovel.renvovel1";
 		assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link));

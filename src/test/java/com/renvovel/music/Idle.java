@@ -23,4 +23,16 @@ final class Idle {
 		}
 		fail("timed out");
 	}
+
+	/** Waits until no task thread of MusicTaskController is left running. */
+	static void untilTasksEnd() throws Exception {
+		until(() -> {
+			for (Thread t : Thread.getAllStackTraces().keySet()) {
+				if (t.isAlive() && t.getClass().getName().startsWith("com.evnelia.task.")) {
+					return false;
+				}
+			}
+			return true;
+		});
+	}
 }

@@ -92,6 +92,8 @@ public class RingLibraryTest {
 		Idle.until(() -> library.tonelistview.getAdapter().getCount() == 1);
 		assertEquals(TONE_A, ((ToneInfo) library.toneinfo_list.get(0)).getToneID());
 
+		Idle.untilTasksEnd();
+
 		library.findViewById(R.id.return_btn).performClick();
 		assertTrue(library.isFinishing());
 	}
