@@ -165,7 +165,7 @@ final void rrrr() {
 
                     startActivity(PXIntent);
 
-                    overridePendingTransition(R.anim.fade, 2130968579);
+                    overridePendingTransition(R.anim.fade, R.anim.push_left_out);
 
                 }
             },500 );
@@ -497,11 +497,18 @@ final void s_download(String s,String s2) {
 				});
 			}
 		}
-		wv.addJavascriptInterface(new InterFace_Run1(), "DoInterFace_CALL");
+		final InterFace_Run1 bridge = new InterFace_Run1();
+		wv.addJavascriptInterface(bridge, "DoInterFace_CALL");
 		dialog.show();
         wv.loadUrl(Tph);
         wv.setWebViewClient(new WebViewClient() {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+				// Only the app's own pages get the bridge.
+				if (url.startsWith("file:///android_asset/")) {
+					wv.addJavascriptInterface(bridge, "DoInterFace_CALL");
+				} else {
+					wv.removeJavascriptInterface("DoInterFace_CALL");
+				}
 				MainActivity.this.durl=url;
 				loadUrl(durl);
 				return true;

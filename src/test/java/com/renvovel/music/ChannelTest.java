@@ -3,6 +3,7 @@ package com.renvovel.music;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,9 +72,12 @@ public class ChannelTest {
 		assertNotNull(((ImageView) a.findViewById(R.id.songpic)).getDrawable());
 		Idle.untilTasksEnd();
 
+		assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://localhost/other"));
+		assertNull(shadowOf(page).getJavascriptInterface("DoInterFace_CALL"));
 		String link = "file:///android_asset/renvovel.renvovel1";
 		assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link));
 		assertEquals(link, shadowOf(page).getLastLoadedUrl());
+		assertNotNull(shadowOf(page).getJavascriptInterface("DoInterFace_CALL"));
 	}
 
 	@Test
