@@ -195,7 +195,7 @@ public class BuyActivity extends Activity {
 	          {
 	          	// For -1, obj holds the text to show.
 	          	case -1:
-	          		msgbox(msg.obj.toString());
+	          		msgbox(msg.obj == null ? getString(R.string.post_error) : msg.obj.toString());
 	          		no_ring_lin.setVisibility(View.VISIBLE);
 	          		ring_lin.setVisibility(View.GONE);          	
 	          		break;

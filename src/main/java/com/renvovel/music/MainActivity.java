@@ -438,7 +438,7 @@ final void s_download(String s,String s2) {
 						
 						return;			
 					case -1:
-						msgbox(msg.obj.toString());
+						msgbox(msg.obj == null ? getString(R.string.post_error) : msg.obj.toString());
 						break;
 					default:
 						return;

@@ -399,7 +399,7 @@ public class MainActivity2 extends Activity {
 					MainActivity2.this.go_play2(pres);
 					break;
 				case -1:
-					MainActivity2.this.msgbox(msg.obj.toString());
+					MainActivity2.this.msgbox(msg.obj == null ? getString(R.string.post_error) : msg.obj.toString());
 					break;
 				}
 			}

@@ -118,11 +118,13 @@ public class RingLibraryTest {
 		assertEquals("[999013]\n网络繁忙\n请稍候重试！",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
-		library.ring_lin.setVisibility(View.VISIBLE);
-		library.handler10.obtainMessage(-9, "timeout or other error").sendToTarget();
-		Idle.until(() -> library.ring_lin.getVisibility() == View.GONE);
-		assertEquals(library.getString(R.string.post_error),
-				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		for (int what : new int[] { -9, -1 }) {
+			library.ring_lin.setVisibility(View.VISIBLE);
+			library.handler10.obtainMessage(what, what == -9 ? "timeout or other error" : null).sendToTarget();
+			Idle.until(() -> library.ring_lin.getVisibility() == View.GONE);
+			assertEquals(library.getString(R.string.post_error),
+					shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		}
 	}
 
 	@Test
