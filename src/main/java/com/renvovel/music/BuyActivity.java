@@ -271,10 +271,12 @@ public class BuyActivity extends Activity {
 	          }
 	       }
 	 };
-	 public void delete_ring(String cid){
-		 // The result is read straight away, on the calling thread. A null result or null code
-		 // shows nothing at all.
-		 Result res = RingbackManagerInterface.deletePersonRing(this, cid);		  
+	 public void delete_ring(final String cid){
+		 // The platform is called on a worker thread and the result is shown on the UI thread. A
+		 // null result or null code shows nothing at all.
+		 new Thread() { public void run() {
+		 final Result res = RingbackManagerInterface.deletePersonRing(BuyActivity.this, cid);
+		 runOnUiThread(new Runnable() { public void run() {
 		if ( res!=null&&res.getResCode()!=null){
 			if ( res.getResCode().indexOf("999002")>-1){
 				msgbox("您操作的铃音不存在\n请选择其它铃音!");
@@ -282,17 +284,19 @@ public class BuyActivity extends Activity {
 				// Re-queries so the list reflects the deletion. The new list arrives through
 				// handler10 as what 430.
 				sdk.startQueryBox();
-				 new AlertDialog.Builder(this).setTitle("删除铃音结果")
+				 new AlertDialog.Builder(BuyActivity.this).setTitle("删除铃音结果")
 							.setMessage("铃音已经成功删除！")
 							.setPositiveButton("确认", null)
 							.show();
 		    }else{
-		    	 new AlertDialog.Builder(this).setTitle("删除铃音结果")
+		    	 new AlertDialog.Builder(BuyActivity.this).setTitle("删除铃音结果")
 					.setMessage(res.getResMsg())
 					.setPositiveButton("确认", null)
 					.show();
 		    }
 		}
+		 }});
+		 }}.start();
 	}
 	 public void go_disp(CrbtListRsp mCrbtListRsp){	
 		// Refills toneinfo_list, the same list given to toneAdapter in onCreate and indexed by
