@@ -25,20 +25,18 @@ public class NetworkChecker {
 
 	/**
 	 * Returns 102 when Wi-Fi is connected, else 101 when mobile is connected, else -1. States are
-	 * re-read from the system on every call.
+	 * re-read from the system on every call; a device without that radio has no info for it.
 	 */
 	public int getNetworkType(){
-		mobileState = connectivityManager.getNetworkInfo(
-				ConnectivityManager.TYPE_MOBILE).getState();
-		wifiState = connectivityManager
-				.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+		NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		mobileState = mobileInfo == null ? null : mobileInfo.getState();
+		wifiState = wifiInfo == null ? null : wifiInfo.getState();
 
 		int type = -1;
 		
 		if (mobileState == NetworkInfo.State.CONNECTED) {
-			typeName = connectivityManager
-					.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-					.getTypeName();
+			typeName = mobileInfo.getTypeName();
 			type = 101; // using mobile
 		}
 		

@@ -29,11 +29,13 @@ public class MainActivity0 extends Activity {
 	
 	 /**
 	  * Opens MainActivity after 2000 ms with the fade animation, then finishes this screen so it
-	  * is not left behind MainActivity.
+	  * is not left behind MainActivity. Nothing opens once this screen is finishing, whether it
+	  * has already opened MainActivity or the user chose to leave.
 	  */
 	 final void launchMainDelayed(){
 		new Handler().postDelayed(new Runnable(){
             public void run() {
+                if (MainActivity0.this.isFinishing()) return;
                 Intent localIntent = new Intent(MainActivity0.this, MainActivity.class);
                 MainActivity0.this.startActivity(localIntent);
                 MainActivity0.this.overridePendingTransition(R.anim.fade, R.anim.hold);//两个动画的选择

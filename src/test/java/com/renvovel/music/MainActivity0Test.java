@@ -2,6 +2,7 @@ package com.renvovel.music;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.cmsc.cmmusic.init.InitCmmInterface;
 
@@ -33,6 +35,14 @@ public class MainActivity0Test {
 		Intent next = shadowOf(splash).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(splash.isFinishing());
+		assertNull(shadowOf(splash).getNextStartedActivity());
+	}
+
+	private static void network(int type, NetworkInfo.State state) {
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(type, state == null ? null : ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.valueOf(state.name()), type, 0, true, state));
 	}
 
 	@Test
@@ -44,17 +54,33 @@ public class MainActivity0Test {
 
 	@Test
 	public void withoutNetworkTheDialogOffersToContinue() throws Exception {
-		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		for (int type : new int[] { ConnectivityManager.TYPE_MOBILE, ConnectivityManager.TYPE_WIFI }) {
-			shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(
-					NetworkInfo.DetailedState.DISCONNECTED, type, 0, true, NetworkInfo.State.DISCONNECTED));
-		}
+		network(ConnectivityManager.TYPE_MOBILE, NetworkInfo.State.DISCONNECTED);
+		network(ConnectivityManager.TYPE_WIFI, NetworkInfo.State.DISCONNECTED);
 		MainActivity0 splash = Robolectric.setupActivity(MainActivity0.class);
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		assertNotNull(dialog);
 		assertEquals("继续", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
 		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		assertChannelAOpens(splash);
+	}
+
+	@Test
+	public void aWifiOnlyDeviceStarts() throws Exception {
+		network(ConnectivityManager.TYPE_MOBILE, null);
+		network(ConnectivityManager.TYPE_WIFI, NetworkInfo.State.CONNECTED);
+		MainActivity0 splash = Robolectric.setupActivity(MainActivity0.class);
+		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+		assertChannelAOpens(splash);
+	}
+
+	@Test
+	public void backWhileWaitingLeavesWithoutOpeningChannelA() throws Exception {
+		MainActivity0 splash = Robolectric.setupActivity(MainActivity0.class);
+		splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		Idle.untilTasksEnd();
+		shadowOf(Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+		assertTrue(splash.isFinishing());
+		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 }
