@@ -17,7 +17,7 @@ public class MiGuApplication extends Application implements Thread.UncaughtExcep
 
     /**
      * Stores the exception class and stack trace as JSON through Logger. It returns true for every
-     * non-null throwable, so the previous handler runs only for null.
+     * non-null throwable.
      */
     private boolean handleException(Throwable ex) {
         if (ex == null) {
@@ -54,7 +54,9 @@ public class MiGuApplication extends Application implements Thread.UncaughtExcep
 
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
-        if (!handleException(ex) && mDefaultHandler != null) {
+        handleException(ex);
+        // The previous handler then ends the process as it would have without this one.
+        if (mDefaultHandler != null) {
             mDefaultHandler.uncaughtException(thread, ex);
         }
 

@@ -92,7 +92,10 @@ public class MenuExitTest {
 	}
 
 	@Test
-	public void uncaughtExceptionIsStoredAsJson() throws Exception {
+	public void uncaughtExceptionIsStoredAsJsonThenPassedOn() throws Exception {
+		final Throwable[] passedOn = new Throwable[1];
+		Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> passedOn[0] = ex);
+		RuntimeEnvironment.getApplication().onCreate();
 		Thread failing = new Thread(new Runnable() {
 			public void run() {
 				throw new IllegalStateException("boom");
@@ -104,5 +107,6 @@ public class MenuExitTest {
 				.getSharedPreferences("cmmusic", Context.MODE_PRIVATE).getString("log", "{}"));
 		assertEquals(IllegalStateException.class.getName(), log.getString("ExceptionName"));
 		assertTrue(log.getString("StackTrace").contains("boom"));
+		assertEquals("boom", passedOn[0].getMessage());
 	}
 }
