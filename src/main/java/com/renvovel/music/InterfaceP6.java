@@ -91,6 +91,14 @@ public class InterfaceP6
             //得到网络数据----
 			long filesize=httpcon.getContentLength();
 			Log.d("httpcon",String.valueOf(httpcon.getResponseCode()));
+			// A server that ignores the range answers 200 with the whole file, which replaces the
+			// temp file instead of following it.
+			if(bNeedFlag && httpcon.getResponseCode()!=HttpURLConnection.HTTP_PARTIAL)
+			{
+				bNeedFlag=false;
+				downloadsize=0;
+				tempFile.delete();
+			}
 			
 			// On a resumed request the content length covers only the bytes still to come, so the
 			// size already on disk is added: 5000 + 20000 = 25000 for the dialog maximum.
@@ -99,7 +107,7 @@ public class InterfaceP6
 			long sdsize=SdCardUtil.getSdCardFreeSize();
 			Log.d("filesize/sdsize", String.valueOf(fsize)+"/"+String.valueOf(sdsize));
 			// The remaining length is compared in 1024-byte units, so 20000 bytes becomes 19. Code
-			// -9 has no case in ResultError, so this return reports nothing.
+			// -9 reports the failure like -100.
 			if(sdsize<fsize)
 			{
 				ResultError(-9);
@@ -135,10 +143,11 @@ public class InterfaceP6
 			
 			File f1 = new File(DirStr+"/", tempfilename);
 			File f2 = new File(DirStr+"/", DestName);			
-			// The temp file is renamed only if DestName does not exist yet. Otherwise it stays as
-			// ".tmp".
-			if(!f2.exists())
-				f1.renameTo(f2);//改名
+			// The temp file replaces DestName; a failed rename is reported as a failure.
+			if(f2.exists())
+				f2.delete();
+			if(!f1.renameTo(f2))//改名
+				throw new IOException("rename failed");
 						
 			ResultError(2);
 			
@@ -166,17 +175,18 @@ public class InterfaceP6
 	        		{
 	        			Raf.close();
 	        		}catch(Exception e1){}
-	        		httpcon.disconnect(); 
 	        	}catch(Exception e){ e.printStackTrace();}
         	}
+        	if (httpcon != null)
+        		httpcon.disconnect();
         }
 	}
 
 
 	/**
-	 * Code 0 sets the dialog maximum and 1 sets its progress. Code 2 sends what=102 and -100 sends
-	 * what=-100, both dismissing the dialog. Other codes do nothing, and any exception here is
-	 * swallowed.
+	 * Code 0 sets the dialog maximum and 1 sets its progress. Code 2 sends what=102, and -9 and
+	 * -100 send their own code as what, each dismissing the dialog. Other codes do nothing, and any
+	 * exception here is swallowed.
 	 */
 	private void ResultError(int code)
 	{
@@ -198,9 +208,10 @@ public class InterfaceP6
 					progressDialog.dismiss();
 				}
 				break;
+			case -9:
 			case -100:
 				Message msg = handler.obtainMessage(); 
-				msg.what=-100;
+				msg.what=code;
 				handler.sendMessage(msg);
 				progressDialog.dismiss();
 				break;			

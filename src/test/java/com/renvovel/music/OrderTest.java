@@ -131,12 +131,12 @@ public class OrderTest {
 	}
 
 	/** Runs InterfaceP6's download on this thread, as DownloadThread does on its own. */
-	private ProgressDialog download(byte[] body, int tmpBytes) throws Exception {
-		server = new RingServer(body);
+	private ProgressDialog download(RingServer ringServer, int tmpBytes) throws Exception {
+		server = ringServer;
 		new File(sd, "ring").mkdirs();
 		if (tmpBytes > 0) {
 			FileOutputStream tmp = new FileOutputStream(new File(sd, "ring/r.mp3.tmp"));
-			tmp.write(body, 0, tmpBytes);
+			tmp.write(server.body, 0, tmpBytes);
 			tmp.close();
 		}
 		ProgressDialog dialog = new ProgressDialog(Robolectric.setupActivity(MainActivity.class));
@@ -148,22 +148,30 @@ public class OrderTest {
 
 	@Test
 	public void aPartialDownloadIsResumedAndASmallOneFetchedAgain() throws Exception {
-		download(RingServer.bytes(5000), 2000);
+		download(new RingServer(RingServer.bytes(5000)), 2000);
 		assertEquals("bytes=2000-", server.lastRange);
 		assertArrayEquals(server.body, Files.readAllBytes(new File(sd, "ring/r.mp3").toPath()));
 		server.stop();
 
 		new File(sd, "ring/r.mp3").delete();
-		download(RingServer.bytes(3000), 500);
+		download(new RingServer(RingServer.bytes(3000)), 500);
 		assertEquals(null, server.lastRange);
+		assertArrayEquals(server.body, Files.readAllBytes(new File(sd, "ring/r.mp3").toPath()));
+		server.stop();
+
+		new File(sd, "ring/r.mp3").delete();
+		RingServer whole = new RingServer(RingServer.bytes(4000));
+		whole.rangeIgnored = true;
+		download(whole, 2000);
+		assertEquals("bytes=2000-", server.lastRange);
 		assertArrayEquals(server.body, Files.readAllBytes(new File(sd, "ring/r.mp3").toPath()));
 	}
 
 	@Test
-	public void notEnoughSpaceLeavesTheDialogAndWritesNothing() throws Exception {
+	public void notEnoughSpaceClosesTheDialogAndWritesNothing() throws Exception {
 		ShadowStatFs.registerStats(sd, 1000, 0, 0);
-		ProgressDialog dialog = download(RingServer.bytes(5000), 0);
-		assertTrue(dialog.isShowing());
+		ProgressDialog dialog = download(new RingServer(RingServer.bytes(5000)), 0);
+		assertFalse(dialog.isShowing());
 		assertFalse(new File(sd, "ring/r.mp3").exists());
 		assertFalse(new File(sd, "ring/r.mp3.tmp").exists());
 	}

@@ -8,10 +8,11 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 
-/** Serves one file on a free localhost port, honouring "bytes=N-" ranges, for the stand-in's server setting. */
+/** Serves one file on a free localhost port, honouring "bytes=N-" ranges unless told not to, for the stand-in's server setting. */
 final class RingServer implements HttpHandler {
 	final byte[] body;
 	volatile String lastRange;
+	volatile boolean rangeIgnored;
 	private final HttpServer server;
 
 	RingServer(byte[] body) throws IOException {
@@ -24,7 +25,7 @@ final class RingServer implements HttpHandler {
 
 	public void handle(HttpExchange exchange) throws IOException {
 		lastRange = exchange.getRequestHeaders().getFirst("Range");
-		int from = lastRange == null ? 0 : Integer.parseInt(lastRange.replaceAll("\\D", ""));
+		int from = lastRange == null || rangeIgnored ? 0 : Integer.parseInt(lastRange.replaceAll("\\D", ""));
 		exchange.sendResponseHeaders(from == 0 ? 200 : 206, body.length - from);
 		OutputStream out = exchange.getResponseBody();
 		out.write(body, from, body.length - from);
