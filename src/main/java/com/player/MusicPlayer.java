@@ -171,7 +171,8 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener,
 			}
 			try{
 				progressTimer.cancel();
-				mediaPlayer.stop();
+				// stop() throws while the player is idle or preparing; it is released all the same.
+				try{ mediaPlayer.stop(); }catch(Exception e){}
 				mediaPlayer.release();
 				// Nulled so the timer task stops touching the released player.
 				mediaPlayer = null;
@@ -187,7 +188,8 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener,
 		seekBar.setSecondaryProgress(percent);
 		
 		// Example: max 100 at 30 s of 120 s gives 25; with max 100, a value of 100 means the end.
-		int currentProgress = seekBar.getMax() * mediaPlayer.getCurrentPosition() / mediaPlayer.getDuration();
+		// While the duration is still unknown (0) the progress counts as 0.
+		int currentProgress = mediaPlayer.getDuration() > 0 ? seekBar.getMax() * mediaPlayer.getCurrentPosition() / mediaPlayer.getDuration() : 0;
 		if(currentProgress == 100){
 			
 			Message m = new Message();

@@ -7,6 +7,10 @@ class ProgressHandler extends Handler {
 	final MusicPlayer player;
     @Override
     public void handleMessage(Message msg) {
+        // A message queued before release() finds no player.
+        if (player.mediaPlayer == null) {
+            return;
+        }
         int position = player.mediaPlayer.getCurrentPosition();
         int duration = player.mediaPlayer.getDuration();
 

@@ -52,5 +52,18 @@ public class MusicPlayerTest {
 		player.progressHandler.handleMessage(new Message());
 		assertEquals("00:45/01:30", time.getText().toString());
 		player.release();
+		player.progressHandler.handleMessage(new Message());
+	}
+
+	@Test
+	public void bufferingBeforeTheDurationIsKnown() {
+		String url = "http://localhost:8080/crbt/live";
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(0, 0));
+		MusicPlayer player = newPlayer(null);
+		player.load(url);
+		shadowOf(Looper.getMainLooper()).idle();
+		player.onBufferingUpdate(player.mediaPlayer, 40);
+		assertEquals(40, player.seekBar.getSecondaryProgress());
+		player.release();
 	}
 }
