@@ -5,6 +5,8 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.InputStream;
+
 public class ImageLoader {
     
     /**
@@ -15,7 +17,9 @@ public class ImageLoader {
         AssetManager am = c.getAssets();
     	Bitmap bmp = null;
     	try {
-			 bmp = BitmapFactory.decodeStream(am.open("images/" + qq + ".jpg"));
+			 InputStream in = am.open("images/" + qq + ".jpg");
+			 bmp = BitmapFactory.decodeStream(in);
+			 in.close();
 		} catch (Exception e) {
 		}
 		 
