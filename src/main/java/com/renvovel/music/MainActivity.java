@@ -153,17 +153,13 @@ public class MainActivity extends Activity  {
     
 
 
-final void rrrr() {
+final void switchToChannelB() {
 
-        Handler L定时 = new Handler();
-
-        L定时.postDelayed(new Runnable(){
+        new Handler().postDelayed(new Runnable(){
 
                 public void run() {
 
-                    Intent PXIntent = new Intent(MainActivity.this, MainActivity2.class);
-
-                    startActivity(PXIntent);
+                    startActivity(new Intent(MainActivity.this, MainActivity2.class));
 
                     overridePendingTransition(R.anim.fade, R.anim.push_left_out);
 
@@ -396,7 +392,7 @@ final void s_download(String s,String s2) {
     	};
     	View.OnClickListener l_btn_chb= new  View.OnClickListener(){
 			public void onClick(View view) { 
-				 rrrr();
+				 switchToChannelB();
 			}
     		      
     	};
