@@ -188,7 +188,7 @@ public class BuyActivity extends Activity {
 	  * Receives results from MusicTaskController, which is given this handler in onCreate. Both
 	  * error cases show the empty panel and hide the list.
 	  */
-	 Handler handler10 = new Handler(){
+	 Handler taskHandler = new Handler(){
 	      public void handleMessage(Message msg){
 	      	super.handleMessage(msg);
 	          switch(msg.what)
@@ -282,7 +282,7 @@ public class BuyActivity extends Activity {
 				msgbox("您操作的铃音不存在\n请选择其它铃音!");
 			}else if ( res.getResCode().indexOf("000000")>-1){
 				// Re-queries so the list reflects the deletion. The new list arrives through
-				// handler10 as what 430.
+				// taskHandler as what 430.
 				sdk.startQueryBox();
 				 new AlertDialog.Builder(BuyActivity.this).setTitle("删除铃音结果")
 							.setMessage("铃音已经成功删除！")
@@ -321,7 +321,7 @@ public class BuyActivity extends Activity {
 		getIntent().getExtras();
 		// Built before startQueryBox at the end of onCreate, so the first query's result has a
 		// handler to reach.
-		sdk = new MusicTaskController(this, handler10);
+		sdk = new MusicTaskController(this, taskHandler);
 	
 		no_ring_lin = (LinearLayout) findViewById(R.id.no_ring_lin);
    	    ring_lin = (LinearLayout) findViewById(R.id.ring_lin);

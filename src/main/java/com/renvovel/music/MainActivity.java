@@ -62,8 +62,8 @@ public class MainActivity extends Activity  {
     int cpage = 0;
     int is_busy = 0;
     Handler h = new Handler();
-    private String Tph="file:///android_asset/renvovel.renvovel";
-    private String Tph1="file:///android_asset/renvovel.renvovel1";
+    private String homePageUrl="file:///android_asset/renvovel.renvovel";
+    private String channelBPageUrl="file:///android_asset/renvovel.renvovel1";
     LoadingDialog dialog=null;
     private String ringid ="";
     private WebView  wv ;
@@ -108,7 +108,7 @@ public class MainActivity extends Activity  {
 		}
 		};	
 	
-    View.OnClickListener nextbtn3= new  View.OnClickListener(){
+    View.OnClickListener nextOnClickListener= new  View.OnClickListener(){
         	public void onClick(View view) {  
         		if (musicid.length()<1){
         			msgbox(getString(R.string.sel_msg));
@@ -399,11 +399,11 @@ final void s_download(String s,String s2) {
     	btn_chb.setOnClickListener(l_btn_chb);
        
        playbtn.setOnClickListener(l_playbtn);  
-       nextbtn.setOnClickListener(nextbtn3);
+       nextbtn.setOnClickListener(nextOnClickListener);
        
        bf_buy_btn.setOnClickListener(BuyOnClickListener);
        myringbtn.setOnClickListener(myRingOnClickListener);
-		handler10 = new Handler() {
+		taskHandler = new Handler() {
 				public void handleMessage(Message msg) {
 					super.handleMessage(msg);
 					Log.d("YdMusic", msg.what+"");
@@ -442,7 +442,7 @@ final void s_download(String s,String s2) {
 
 				}
 			};
-			sdk = new MusicTaskController(MainActivity.this, handler10);
+			sdk = new MusicTaskController(MainActivity.this, taskHandler);
 			
 			
 	      	@SuppressLint("HandlerLeak")
@@ -496,7 +496,7 @@ final void s_download(String s,String s2) {
 		final InterFace_Run1 bridge = new InterFace_Run1();
 		wv.addJavascriptInterface(bridge, "DoInterFace_CALL");
 		dialog.show();
-        wv.loadUrl(Tph);
+        wv.loadUrl(homePageUrl);
         wv.setWebViewClient(new WebViewClient() {
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				// Only the app's own pages get the bridge.
@@ -630,5 +630,5 @@ public void showNotification() {
   };
   MusicTaskController sdk;
   @SuppressLint("HandlerLeak")
-  private Handler handler10;
+  private Handler taskHandler;
 }

@@ -96,7 +96,7 @@ public class MainActivity2 extends Activity {
 			to_myring();
 		}		
 	};
-	View.OnClickListener nextbtn3 = new View.OnClickListener() {
+	View.OnClickListener nextOnClickListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View arg0) {
 			if (musicid.length()<1) {
@@ -369,7 +369,7 @@ public class MainActivity2 extends Activity {
 				}
 			}
 		});
-		nextbtn.setOnClickListener(nextbtn3);
+		nextbtn.setOnClickListener(nextOnClickListener);
 		bf_buy_btn.setOnClickListener(BuyOnClickListener);
 		myringbtn.setOnClickListener(myRingOnClickListener);		
 

@@ -112,7 +112,7 @@ public class RingLibraryTest {
 		assertEquals(View.VISIBLE, library.ring_lin.getVisibility());
 		assertEquals(0, library.tonelistview.getAdapter().getCount());
 
-		library.handler10.obtainMessage(430, new CrbtListRsp("999013", "busy", null)).sendToTarget();
+		library.taskHandler.obtainMessage(430, new CrbtListRsp("999013", "busy", null)).sendToTarget();
 		Idle.until(() -> library.no_ring_lin.getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, library.ring_lin.getVisibility());
 		assertEquals("[999013]\n网络繁忙\n请稍候重试！",
@@ -120,7 +120,7 @@ public class RingLibraryTest {
 
 		for (int what : new int[] { -9, -1 }) {
 			library.ring_lin.setVisibility(View.VISIBLE);
-			library.handler10.obtainMessage(what, what == -9 ? "timeout or other error" : null).sendToTarget();
+			library.taskHandler.obtainMessage(what, what == -9 ? "timeout or other error" : null).sendToTarget();
 			Idle.until(() -> library.ring_lin.getVisibility() == View.GONE);
 			assertEquals(library.getString(R.string.post_error),
 					shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
