@@ -10,14 +10,14 @@ import java.io.InputStream;
 public class ImageLoader {
     
     /**
-     * Reads images/<qq>.jpg from the app assets; returns null if it is missing or undecodable.
+     * Reads images/<name>.jpg from the app assets; returns null if it is missing or undecodable.
      */
-    public static Bitmap loadImage(String qq, Context c){
+    public static Bitmap loadImage(String name, Context c){
     	
         AssetManager am = c.getAssets();
     	Bitmap bmp = null;
     	try {
-			 InputStream in = am.open("images/" + qq + ".jpg");
+			 InputStream in = am.open("images/" + name + ".jpg");
 			 bmp = BitmapFactory.decodeStream(in);
 			 in.close();
 		} catch (Exception e) {

@@ -12,9 +12,9 @@ public class VersionHelper {
 	private Context context;
 	private int debugSwitch = 0;
 
-	public VersionHelper(Context mcx) {
+	public VersionHelper(Context context) {
 
-		this.context = mcx;
+		this.context = context;
 
 		// The switch is read once, at construction.
 		this.loadDebugSwitch();

@@ -5,9 +5,9 @@ import android.os.Looper;
 class DownloadThread extends Thread
 {
 	final InterfaceP6 owner;
-	public DownloadThread(InterfaceP6 jradio)
+	public DownloadThread(InterfaceP6 download)
 	{
-		owner = jradio;
+		owner = download;
 	}
 	
 	public void destroy()

@@ -536,13 +536,13 @@ protected void onDestroy() {
 	super.onDestroy();
 }
 
-public boolean onKeyDown(int number, KeyEvent event) {
-    switch (number) {
+public boolean onKeyDown(int keyCode, KeyEvent event) {
+    switch (keyCode) {
         case KeyEvent.KEYCODE_BACK:
         	pressAgainExit();
             return true;
         default:
-            return super.onKeyDown(number, event);
+            return super.onKeyDown(keyCode, event);
     }
 }
 

@@ -36,8 +36,7 @@ public class MainActivity0 extends Activity {
 		new Handler().postDelayed(new Runnable(){
             public void run() {
                 if (MainActivity0.this.isFinishing()) return;
-                Intent localIntent = new Intent(MainActivity0.this, MainActivity.class);
-                MainActivity0.this.startActivity(localIntent);
+                MainActivity0.this.startActivity(new Intent(MainActivity0.this, MainActivity.class));
                 MainActivity0.this.overridePendingTransition(R.anim.fade, R.anim.hold);//两个动画的选择
                 MainActivity0.this.finish();
             }

@@ -161,8 +161,8 @@ public class MainActivity2 extends Activity {
 	
 	
 	
-	final void msgbox(String _fyms) {
-		Toast.makeText(MainActivity2.this, _fyms, Toast.LENGTH_SHORT).show();
+	final void msgbox(String s) {
+		Toast.makeText(MainActivity2.this, s, Toast.LENGTH_SHORT).show();
 	}
 	
 	private void pressAgainExit() {
@@ -438,7 +438,7 @@ public class MainActivity2 extends Activity {
 		// 绑定WebViewClient 处理WebView 请求
 		this.wv.setWebViewClient(new WebViewClient() {
 			@Override
-			public boolean shouldOverrideUrlLoading(WebView mxview, String url) {
+			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				durl = url;
 				loadUrl(durl);
 				return true;

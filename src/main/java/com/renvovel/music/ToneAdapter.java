@@ -55,8 +55,8 @@ public class ToneAdapter extends BaseAdapter{
 		String sh = "未知";
 		String string = "00:mm:ss";
 		 try {
-			SimpleDateFormat fyt = new SimpleDateFormat(string);
-			sh = fyt.format(l);					
+			SimpleDateFormat format = new SimpleDateFormat(string);
+			sh = format.format(l);					
 		} catch (Exception e) {
 		}
 		 return sh;		

@@ -51,8 +51,8 @@ public class songAdapter extends BaseAdapter{
 		String sh = "\u03b4\u05aa";
 		String string = "00:mm:ss";
 		 try {
-			SimpleDateFormat fyt = new SimpleDateFormat(string);
-			sh = fyt.format(l);					
+			SimpleDateFormat format = new SimpleDateFormat(string);
+			sh = format.format(l);					
 		} catch (Exception e) {
 		}
 		 return sh;		
