@@ -384,7 +384,7 @@ final void s_download(String s,String s2) {
 					mp.play();
 					playbtn.setImageResource(R.drawable.yd_btn_play);
 				}else{
-					Toast.makeText(MainActivity.this,"请在列表中单需要播放的音乐",0).show();
+					Toast.makeText(MainActivity.this,"请在列表中单需要播放的音乐",Toast.LENGTH_SHORT).show();
 				}
     			}
 			}

@@ -130,9 +130,9 @@ public class MainActivity2 extends Activity {
 				msgbox("数据加载错误：\n请稍候重试!");
 				break;
 			case 102:
-				Toast.makeText(MainActivity2.this, "\r\n提示:歌曲下载完成\r\n存储位置:" + SdCardUtil.getSdCardPath() + "ring/", 1).show();
-				Toast.makeText(MainActivity2.this, "\r\n提示:歌曲下载完成\r\n存储位置:" + SdCardUtil.getSdCardPath() + "ring/", 1).show();
-				Toast.makeText(MainActivity2.this, "\r\n提示:歌曲下载完成\r\n存储位置:" + SdCardUtil.getSdCardPath() + "ring/", 1).show();
+				Toast.makeText(MainActivity2.this, "\r\n提示:歌曲下载完成\r\n存储位置:" + SdCardUtil.getSdCardPath() + "ring/", Toast.LENGTH_LONG).show();
+				Toast.makeText(MainActivity2.this, "\r\n提示:歌曲下载完成\r\n存储位置:" + SdCardUtil.getSdCardPath() + "ring/", Toast.LENGTH_LONG).show();
+				Toast.makeText(MainActivity2.this, "\r\n提示:歌曲下载完成\r\n存储位置:" + SdCardUtil.getSdCardPath() + "ring/", Toast.LENGTH_LONG).show();
 				break;
 			}
 		}
@@ -194,7 +194,7 @@ public class MainActivity2 extends Activity {
 				f.delete();
 			}
 		} catch (Exception e) {
-			Toast.makeText(this, "操作失败!", 1).show();
+			Toast.makeText(this, "操作失败!", Toast.LENGTH_LONG).show();
 			return;
 		}		
 		 ProgressDialog pd = new ProgressDialog(this);  
@@ -365,7 +365,7 @@ public class MainActivity2 extends Activity {
 						player.play();
 						playbtn.setImageResource(R.drawable.playbtn_play);
 					}
-					else{Toast.makeText(MainActivity2.this, "请在列表中单需要播放的音乐", 1).show();}
+					else{Toast.makeText(MainActivity2.this, "请在列表中单需要播放的音乐", Toast.LENGTH_LONG).show();}
 				}
 			}
 		});
@@ -529,7 +529,7 @@ public class MainActivity2 extends Activity {
 		notification.flags |= Notification.FLAG_SHOW_LIGHTS;
 		notification.flags |= Notification.FLAG_SHOW_LIGHTS;
 		notification.flags |= Notification.FLAG_ONGOING_EVENT;
-		notification.ledARGB = 0xffff0000;
+		notification.ledARGB = Color.RED;
 		notification.ledOnMS = 5000;
 		notification.setLatestEventInfo(this,
 				getString(R.string.app_name_cut), singername.getText(),
