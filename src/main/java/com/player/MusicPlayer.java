@@ -45,7 +45,6 @@ public class MusicPlayer implements MediaPlayer.OnBufferingUpdateListener,
 		this.statusView =statusView ;
         this.timeView = timeView;
 		this.eventHandler=handler;
-		this.playButton = playButton;
 		this.context = context;
 		this.seekBar = seekBar;
 		try {

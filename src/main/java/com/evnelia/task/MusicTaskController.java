@@ -88,7 +88,6 @@ public class MusicTaskController {
 	}
 
 	public void startPrelisten(String aRingId) {
-		mode = mode;
 		// ringId is read by the task thread, so it must be set before start().
 		this.ringId = aRingId;
 		dismissLoading();

@@ -1,7 +1,6 @@
 package com.evnelia.task;
 
 import android.os.Looper;
-import android.os.Message;
 import android.util.Log;
 
 import com.cmsc.cmmusic.common.RingbackManagerInterface;
@@ -20,8 +19,6 @@ class PrelistenTask extends Thread {
 		// The thread gets its own Looper here. It is quit before Looper.loop() at the end, so
 		// loop() returns at once and the thread ends.
 		Looper.prepare();
-
-		Message msg = new Message();
 
 		Log.d("lISTTEN.....", "eeeeeeeeeeeeeeee");
 		try {

@@ -1,7 +1,6 @@
 package com.evnelia.task;
 
 import android.os.Looper;
-import android.os.Message;
 import android.util.Log;
 
 import com.cmsc.cmmusic.common.RingbackManagerInterface;
@@ -17,8 +16,6 @@ class SetDefaultTask extends Thread{
 	public void run() {
 		super.run();
 		Looper.prepare();
-
-		Message msg = new Message();
 
 		Log.d("Init......", "eeeeeeeeeeeeeeee");
 		try {
