@@ -40,7 +40,6 @@ import com.cmsc.cmmusic.common.RingbackManagerInterface;
 import com.cmsc.cmmusic.common.VibrateRingManagerInterface;
 import com.cmsc.cmmusic.common.data.CrbtPrelistenRsp;
 import com.cmsc.cmmusic.common.data.DownloadResult;
-import com.cmsc.cmmusic.common.data.MusicListRsp;
 import com.cmsc.cmmusic.common.data.Result;
 import com.cmsc.cmmusic.init.InitCmmInterface;
 import com.player.MusicPlayer;
@@ -417,7 +416,6 @@ final void s_download(String s,String s2) {
 
 							return;
 						}
-						MusicListRsp musicListRsp = (MusicListRsp) msg.obj;
 						Log.d("resp111111", msg.obj.toString());
 						return;
 					case 400:

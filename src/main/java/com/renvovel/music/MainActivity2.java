@@ -37,7 +37,6 @@ import com.cmsc.cmmusic.common.RingbackManagerInterface;
 import com.cmsc.cmmusic.common.VibrateRingManagerInterface;
 import com.cmsc.cmmusic.common.data.CrbtPrelistenRsp;
 import com.cmsc.cmmusic.common.data.DownloadResult;
-import com.cmsc.cmmusic.common.data.MusicListRsp;
 import com.cmsc.cmmusic.common.data.Result;
 import com.player.MusicPlayer;
 import com.evnelia.dialog.LoadingDialog;
@@ -273,7 +272,7 @@ public class MainActivity2 extends Activity {
 		RingbackManagerInterface.giveRingBack(this, mid, new CMMusicCallback<Result>() {
 			@Override
 			public void operationResult(Result resp) {
-				if (resp == null || resp.getResCode() == null || resp == null)
+				if (resp == null || resp.getResCode() == null)
 					return;
 				if (resp.getResCode().indexOf("301001") > -1)
 					msgbox("彩铃赠送没有成功\n1.请确认手机号是否正确;\n2.赠送彩铃需要开通彩铃功能！");
@@ -380,7 +379,6 @@ public class MainActivity2 extends Activity {
 				MainActivity2.this.is_busy=0;
 				switch (msg.what) {
 				case 300:
-				   MusicListRsp resp = (MusicListRsp) msg.obj;
 					if (msg.obj != null) {
 						Log.d("resp111111",msg.obj.toString());
 					} else {
