@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2, 11, 12 and 13: menus, About and Help, exit, the background notification, the crash log. */
+/** Menus, About and Help, exit, the background notification, the crash log. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuExitTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 6 to 8: the buy button's list dialog, on the stand-in's billing. */
+/** The buy button's list dialog, on the stand-in's billing. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 	static final String SONG = ChannelTest.SONG;

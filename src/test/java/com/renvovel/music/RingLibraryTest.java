@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 10: BuyActivity lists the ring box, sets the default and deletes tones. */
+/** BuyActivity lists the ring box, sets the default and deletes tones. */
 @RunWith(RobolectricTestRunner.class)
 public class RingLibraryTest {
 	static final String TONE_A = "6f82086f93ac565cc159635fb3611009";
