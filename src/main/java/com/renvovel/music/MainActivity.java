@@ -55,12 +55,12 @@ public class MainActivity extends Activity  {
     private TextView lenmsg;
     private TextView pmsg;
     private TextView txttitle;
-	private InterfaceP6 P6;
+	private InterfaceP6 downloadTask;
     private List songList = null;
     String pfile = "";
     int cpage = 0;
     int is_busy = 0;
-    Handler h = new Handler();
+    Handler uiHandler = new Handler();
     private String homePageUrl="file:///android_asset/renvovel.renvovel";
     private String channelBPageUrl="file:///android_asset/renvovel.renvovel1";
     LoadingDialog dialog=null;
@@ -477,7 +477,7 @@ final void s_download(String s,String s2) {
         final class InterFace_Run1 {
 			public void Execute(final int otype, final String songid, final String songname, final String singername,
 					final String picurl) {
-				h.post(new Runnable() {
+				uiHandler.post(new Runnable() {
 					public void run() {
 						if(otype==10000){
 							lpn.setVisibility(View.VISIBLE);
