@@ -318,7 +318,6 @@ public class BuyActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_ring_dx);
-		getIntent().getExtras();
 		// Built before startQueryBox at the end of onCreate, so the first query's result has a
 		// handler to reach.
 		sdk = new MusicTaskController(this, taskHandler);
